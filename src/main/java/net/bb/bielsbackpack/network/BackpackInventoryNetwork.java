@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.bb.bielsbackpack.capability.BackpackInventoryCapability;
 import net.bb.bielsbackpack.capability.BackpackInventoryProvider;
+import net.bb.bielsbackpack.procedures.OpenBackpackOnKeyPressedProcedure;
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
@@ -53,6 +54,13 @@ public class BackpackInventoryNetwork {
                     SyncInventoryPacket::encode,
                     SyncInventoryPacket::decode,
                     SyncInventoryPacket::handle
+            );
+            // Open key (client -> server)
+            CHANNEL.registerMessage(i++,
+                    OpenBackpackPacket.class,
+                    OpenBackpackPacket::encode,
+                    OpenBackpackPacket::decode,
+                    OpenBackpackPacket::handle
             );
         });
     }
@@ -175,6 +183,25 @@ public class BackpackInventoryNetwork {
                     BackpackInventoryCapability cap = (BackpackInventoryCapability) capability;
                     cap.deserializeNBT(msg.nbt);
                 });
+            });
+            ctx.get().setPacketHandled(true);
+        }
+    }
+
+    // --- OpenBackpackPacket: the open key was pressed; it carries no data ---
+    public static class OpenBackpackPacket {
+        public static void encode(OpenBackpackPacket msg, FriendlyByteBuf buf) {
+        }
+
+        public static OpenBackpackPacket decode(FriendlyByteBuf buf) {
+            return new OpenBackpackPacket();
+        }
+
+        public static void handle(OpenBackpackPacket msg, Supplier<NetworkEvent.Context> ctx) {
+            ctx.get().enqueueWork(() -> {
+                ServerPlayer player = ctx.get().getSender();
+                if (player == null) return;
+                OpenBackpackOnKeyPressedProcedure.execute(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
             });
             ctx.get().setPacketHandled(true);
         }

@@ -1,0 +1,118 @@
+// Plays the host's part: loads the mod through the stand-in loader, logs one player in and plays
+// each job once, printing what came back. The tests drive the mod through the same steps.
+import java.util.*;
+import net.bb.bielsbackpack.capability.BackpackInventoryProvider;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class BackpackExample {
+	static final Minecraft minecraft = Minecraft.m_91087_();
+
+	public static void main(String[] args) throws Exception {
+		String name = args.length > 0 ? args[0] : "Steve";
+		ModLoader.loadMods();
+		ServerPlayer player = join(new ServerPlayer(new Level(), name));
+		ItemStack backpack = item("biels_backpacks:backpack");
+		backpack.m_41678_(player.m_9236_(), player, 1);
+		System.out.println("crafted " + backpack + ", tooltip: " + tooltip(backpack, player));
+		openInventory();
+		player.f_36096_.m_142503_(backpack);
+		clickBackpackSlot();
+		System.out.println("clicked it into the backpack slot: " + show(slot(player).getStackInSlot(0)) + ", drawn " + drawInventory(30, 30));
+		minecraft.f_91074_.m_6915_();
+		pressOpenKey();
+		System.out.println("pressed B: " + show(minecraft.f_91080_));
+		player.f_36096_.f_38839_.get(0).m_5852_(item("leather"));
+		minecraft.f_91080_.m_7933_(256, 0, 0);
+		System.out.println("put in leather, pressed Escape: " + show(minecraft.f_91080_));
+		pressOpenKey();
+		System.out.println("pressed B: " + show(minecraft.f_91080_) + " holding " + minecraft.f_91074_.f_36096_.f_38839_.get(0).m_7993_());
+		minecraft.f_91080_.m_7933_(256, 0, 0);
+		ServerPlayer reloaded = new ServerPlayer(new Level(), name);
+		reloaded.m_20258_(player.m_20240_(new CompoundTag()));
+		System.out.println("saved and reloaded: " + show(slot(join(reloaded)).getStackInSlot(0)));
+		List<ItemEntity> drops = new ArrayList<>();
+		ServerPlayer respawned = dieAndRespawn(reloaded, drops);
+		System.out.println("died, dropped " + show(drops.get(0).m_32055_()) + "; respawned: " + show(slot(respawned).getStackInSlot(0)));
+	}
+
+	static ItemStack item(String id) {
+		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)));
+	}
+
+	static ItemStackHandler slot(Player player) {
+		return player.getCapability(BackpackInventoryProvider.BACKPACK_INV).map(cap -> cap.getBackpackSlot()).orElse(null);
+	}
+
+	static ServerPlayer join(ServerPlayer player) {
+		minecraft.f_91074_ = new LocalPlayer(new Level(), player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return player;
+	}
+
+	static ServerPlayer dieAndRespawn(ServerPlayer player, List<ItemEntity> drops) {
+		MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(player, drops));
+		player.invalidateCaps();
+		ServerPlayer respawned = new ServerPlayer(new Level(), player.m_5446_().getString());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
+		minecraft.f_91074_ = new LocalPlayer(new Level(), respawned);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned));
+		return respawned;
+	}
+
+	static String tooltip(ItemStack stack, Player player) {
+		List<Component> lines = new ArrayList<>();
+		stack.m_41720_().m_7373_(stack, player.m_9236_(), lines, TooltipFlag.f_256752_);
+		return lines.get(0).getString();
+	}
+
+	// Opens the inventory screen with the mouse over the chestplate slot.
+	static void openInventory() {
+		minecraft.m_91152_(new InventoryScreen(minecraft.f_91074_));
+		drawInventory(12, 30);
+	}
+
+	// What the inventory screen draws with the mouse at x, y from its corner.
+	static List<String> drawInventory(int x, int y) {
+		InventoryScreen screen = (InventoryScreen) minecraft.f_91080_;
+		GuiGraphics graphics = new GuiGraphics();
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, graphics, screen.getGuiLeft() + x, screen.getGuiTop() + y));
+		return graphics.drawn;
+	}
+
+	static boolean clickBackpackSlot() {
+		InventoryScreen screen = (InventoryScreen) minecraft.f_91080_;
+		return MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, screen.getGuiLeft() + 30, screen.getGuiTop() + 30));
+	}
+
+	static void pressOpenKey() {
+		KeyMapping.m_90837_(66, true);
+		KeyMapping.m_90837_(66, false);
+	}
+
+	static String show(ItemStack stack) {
+		return stack.m_41619_() ? "empty" : stack + " " + stack.m_41784_();
+	}
+
+	static String show(Screen screen) {
+		return screen == null ? "no screen" : screen.getClass().getSimpleName() + " titled " + screen.m_96636_().getString();
+	}
+}

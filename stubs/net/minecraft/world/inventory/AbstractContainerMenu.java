@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's AbstractContainerMenu.
+package net.minecraft.world.inventory;
+
+import java.util.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+	public final List<Slot> f_38839_ = new ArrayList<>();
+	private final MenuType<?> menuType;
+	private ItemStack carried = ItemStack.f_41583_;
+
+	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
+	public MenuType<?> m_6772_() { return menuType; }
+	protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
+	public abstract boolean m_6875_(Player player);
+	public abstract ItemStack m_7648_(Player player, int index);
+	public ItemStack m_142621_() { return carried; }
+	public void m_142503_(ItemStack stack) { carried = stack; }
+	public void m_38946_() {}
+	public void m_6877_(Player player) {}
+
+	// Fills only an empty slot.
+	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+		for (int i = 0; i < end - start; i++) {
+			Slot slot = f_38839_.get(reverse ? end - 1 - i : start + i);
+			if (!slot.m_6657_()) {
+				slot.m_5852_(stack.m_41777_());
+				stack.m_41764_(0);
+				return true;
+			}
+		}
+		return false;
+	}
+}

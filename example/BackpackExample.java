@@ -1,10 +1,9 @@
 // Plays the host's part: loads the mod through the stand-in loader, logs one player in and plays
-// each job once, printing what came back. The tests drive the mod through the same steps.
+// each job once, printing what came back. The tests take the same steps.
 import java.util.*;
 import net.bb.bielsbackpack.capability.BackpackInventoryProvider;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.nbt.CompoundTag;
@@ -27,31 +26,22 @@ public class BackpackExample {
 	static final Minecraft minecraft = Minecraft.m_91087_();
 
 	public static void main(String[] args) throws Exception {
-		String name = args.length > 0 ? args[0] : "Steve";
 		ModLoader.loadMods();
-		ServerPlayer player = join(new ServerPlayer(new Level(), name));
+		ServerPlayer player = join(new ServerPlayer(new Level(), args.length > 0 ? args[0] : "Steve"));
 		ItemStack backpack = item("biels_backpacks:backpack");
-		backpack.m_41678_(player.m_9236_(), player, 1);
-		System.out.println("crafted " + backpack + ", tooltip: " + tooltip(backpack, player));
+		System.out.println("crafted " + backpack + ": " + craft(player, backpack));
 		openInventory();
 		player.f_36096_.m_142503_(backpack);
 		clickBackpackSlot();
-		System.out.println("clicked it into the backpack slot: " + show(slot(player).getStackInSlot(0)) + ", drawn " + drawInventory(30, 30));
+		System.out.println("clicked into the backpack slot: " + show(slot(player).getStackInSlot(0)) + ", drawn " + drawInventory(30, 30));
 		minecraft.f_91074_.m_6915_();
 		pressOpenKey();
-		System.out.println("pressed B: " + show(minecraft.f_91080_));
-		player.f_36096_.f_38839_.get(0).m_5852_(item("leather"));
-		minecraft.f_91080_.m_7933_(256, 0, 0);
-		System.out.println("put in leather, pressed Escape: " + show(minecraft.f_91080_));
-		pressOpenKey();
-		System.out.println("pressed B: " + show(minecraft.f_91080_) + " holding " + minecraft.f_91074_.f_36096_.f_38839_.get(0).m_7993_());
-		minecraft.f_91080_.m_7933_(256, 0, 0);
-		ServerPlayer reloaded = new ServerPlayer(new Level(), name);
-		reloaded.m_20258_(player.m_20240_(new CompoundTag()));
+		System.out.println("pressed B: " + minecraft.f_91080_.getClass().getSimpleName() + " " + minecraft.f_91080_.m_96636_().getString());
+		System.out.println("put in leather, pressed Escape and B: " + storeAndReopen(player, item("leather")));
+		ServerPlayer reloaded = reload(player);
 		System.out.println("saved and reloaded: " + show(slot(join(reloaded)).getStackInSlot(0)));
 		List<ItemEntity> drops = new ArrayList<>();
-		ServerPlayer respawned = dieAndRespawn(reloaded, drops);
-		System.out.println("died, dropped " + show(drops.get(0).m_32055_()) + "; respawned: " + show(slot(respawned).getStackInSlot(0)));
+		System.out.println("died and respawned: " + show(slot(dieAndRespawn(reloaded, drops)).getStackInSlot(0)) + ", dropped " + show(drops.get(0).m_32055_()));
 	}
 
 	static ItemStack item(String id) {
@@ -62,25 +52,21 @@ public class BackpackExample {
 		return player.getCapability(BackpackInventoryProvider.BACKPACK_INV).map(cap -> cap.getBackpackSlot()).orElse(null);
 	}
 
+	static String show(ItemStack stack) {
+		return stack.m_41619_() ? "empty" : stack + " " + stack.m_41784_();
+	}
+
 	static ServerPlayer join(ServerPlayer player) {
 		minecraft.f_91074_ = new LocalPlayer(new Level(), player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;
 	}
 
-	static ServerPlayer dieAndRespawn(ServerPlayer player, List<ItemEntity> drops) {
-		MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(player, drops));
-		player.invalidateCaps();
-		ServerPlayer respawned = new ServerPlayer(new Level(), player.m_5446_().getString());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
-		minecraft.f_91074_ = new LocalPlayer(new Level(), respawned);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned));
-		return respawned;
-	}
-
-	static String tooltip(ItemStack stack, Player player) {
+	// The crafting grid hands the backpack to its crafter; returns the tooltip line.
+	static String craft(ServerPlayer player, ItemStack backpack) {
+		backpack.m_41678_(player.m_9236_(), player, 1);
 		List<Component> lines = new ArrayList<>();
-		stack.m_41720_().m_7373_(stack, player.m_9236_(), lines, TooltipFlag.f_256752_);
+		backpack.m_41720_().m_7373_(backpack, player.m_9236_(), lines, TooltipFlag.f_256752_);
 		return lines.get(0).getString();
 	}
 
@@ -108,11 +94,28 @@ public class BackpackExample {
 		KeyMapping.m_90837_(66, false);
 	}
 
-	static String show(ItemStack stack) {
-		return stack.m_41619_() ? "empty" : stack + " " + stack.m_41784_();
+	// Puts the stack into the open backpack's first slot, closes it with Escape and opens it again;
+	// returns what the client then shows in that slot.
+	static ItemStack storeAndReopen(ServerPlayer player, ItemStack stack) {
+		player.f_36096_.f_38839_.get(0).m_5852_(stack);
+		minecraft.f_91080_.m_7933_(256, 0, 0);
+		pressOpenKey();
+		return minecraft.f_91074_.f_36096_.f_38839_.get(0).m_7993_();
 	}
 
-	static String show(Screen screen) {
-		return screen == null ? "no screen" : screen.getClass().getSimpleName() + " titled " + screen.m_96636_().getString();
+	static ServerPlayer reload(ServerPlayer player) {
+		ServerPlayer reloaded = new ServerPlayer(new Level(), player.m_5446_().getString());
+		reloaded.m_20258_(player.m_20240_(new CompoundTag()));
+		return reloaded;
+	}
+
+	static ServerPlayer dieAndRespawn(ServerPlayer player, List<ItemEntity> drops) {
+		MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(player, drops));
+		player.invalidateCaps();
+		ServerPlayer respawned = new ServerPlayer(new Level(), player.m_5446_().getString());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player));
+		minecraft.f_91074_ = new LocalPlayer(new Level(), respawned);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned));
+		return respawned;
 	}
 }

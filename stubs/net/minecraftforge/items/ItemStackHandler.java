@@ -16,17 +16,16 @@ public class ItemStackHandler implements INBTSerializable<CompoundTag> {
 	public boolean isItemValid(int slot, ItemStack stack) { return true; }
 	protected void onContentsChanged(int slot) {}
 
-	// Each stack under its slot number, and the "Size".
+	// Each stack under its slot number.
 	public CompoundTag serializeNBT() {
 		CompoundTag nbt = new CompoundTag();
 		for (int slot = 0; slot < stacks.size(); slot++)
 			if (!stacks.get(slot).m_41619_()) nbt.m_128365_("" + slot, stacks.get(slot).m_41739_(new CompoundTag()));
-		nbt.m_128405_("Size", stacks.size());
 		return nbt;
 	}
 
 	public void deserializeNBT(CompoundTag nbt) {
-		stacks = new ArrayList<>(Collections.nCopies(nbt.m_128441_("Size") ? nbt.m_128451_("Size") : stacks.size(), ItemStack.f_41583_));
+		stacks = new ArrayList<>(Collections.nCopies(stacks.size(), ItemStack.f_41583_));
 		for (int slot = 0; slot < stacks.size(); slot++)
 			if (nbt.m_128441_("" + slot)) stacks.set(slot, ItemStack.m_41712_(nbt.m_128469_("" + slot)));
 	}

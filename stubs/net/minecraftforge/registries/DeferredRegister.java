@@ -1,10 +1,10 @@
-// Stand-in for Forge's DeferredRegister.
+// Stand-in for Forge's DeferredRegister: makes its entries once registered on the mod bus.
 package net.minecraftforge.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
 	private final ForgeRegistry<T> registry;
@@ -13,10 +13,7 @@ public class DeferredRegister<T> {
 
 	private DeferredRegister(ForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
 	public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modid) { return new DeferredRegister<>(registry, modid); }
-	public void register(IEventBus bus) { bus.register(this); }
-
-	@SubscribeEvent
-	public void addEntries(RegisterEvent event) { entries.forEach(Runnable::run); }
+	public void register(IEventBus bus) { entries.forEach(Runnable::run); }
 
 	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
 		RegistryObject<I> object = new RegistryObject<>();

@@ -41,20 +41,16 @@ public class Entity implements ICapabilityProvider {
 		return LazyOptional.empty();
 	}
 
-	// Each serializable capability is saved under its key in "ForgeCaps".
+	// Every capability here is serializable; each is saved under its key in "ForgeCaps".
 	public CompoundTag m_20240_(CompoundTag tag) {
 		CompoundTag forgeCaps = new CompoundTag();
-		caps.forEach((key, cap) -> {
-			if (cap instanceof INBTSerializable saved) forgeCaps.m_128365_(key.toString(), (CompoundTag) saved.serializeNBT());
-		});
+		caps.forEach((key, cap) -> forgeCaps.m_128365_(key.toString(), ((INBTSerializable<CompoundTag>) cap).serializeNBT()));
 		tag.m_128365_("ForgeCaps", forgeCaps);
 		return tag;
 	}
 
 	public void m_20258_(CompoundTag tag) {
 		CompoundTag forgeCaps = tag.m_128469_("ForgeCaps");
-		caps.forEach((key, cap) -> {
-			if (cap instanceof INBTSerializable saved && forgeCaps.m_128441_(key.toString())) saved.deserializeNBT(forgeCaps.m_128469_(key.toString()));
-		});
+		caps.forEach((key, cap) -> ((INBTSerializable<CompoundTag>) cap).deserializeNBT(forgeCaps.m_128469_(key.toString())));
 	}
 }

@@ -1,7 +1,29 @@
-// Stand-in for Forge's IEventBus.
+// Stand-in for Forge's IEventBus, a class here.
 package net.minecraftforge.eventbus.api;
 
-public interface IEventBus {
-	void register(Object target);
-	boolean post(Event event);
+import java.lang.reflect.*;
+import java.util.*;
+
+public class IEventBus {
+	private final List<Map.Entry<Method, Object>> listeners = new ArrayList<>();
+
+	// A class registers its static @SubscribeEvent methods, an object its instance ones.
+	public void register(Object target) {
+		boolean isClass = target instanceof Class<?>;
+		for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods())
+			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass)
+				listeners.add(Map.entry(method, target));
+	}
+
+	// Calls each listener whose parameter takes the event; true when it was cancelled.
+	public boolean post(Event event) {
+		for (Map.Entry<Method, Object> listener : listeners) {
+			try {
+				if (listener.getKey().getParameterTypes()[0].isInstance(event)) listener.getKey().invoke(listener.getValue(), event);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return event.isCanceled();
+	}
 }

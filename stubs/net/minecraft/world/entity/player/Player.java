@@ -3,14 +3,18 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.inventory.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends Entity {
 	private final String name;
 	private final Inventory inventory = new Inventory(this);
-	public final InventoryMenu f_36095_ = new InventoryMenu();
+	// The inventory menu, open when no other menu is.
+	public final AbstractContainerMenu f_36095_ = new AbstractContainerMenu(null, 0) {
+		public boolean m_6875_(Player player) { return true; }
+		public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
+	};
 	public AbstractContainerMenu f_36096_ = f_36095_;
 
 	public Player(Level level, String name) { super(level); this.name = name; }

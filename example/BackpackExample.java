@@ -1,5 +1,4 @@
-// Plays the host's part: loads the mod through the stand-in loader, logs one player in and plays
-// each job once, printing what came back. The tests take the same steps.
+// Plays the host: loads the mod, logs a player in and plays each job; the tests take these steps.
 import java.util.*;
 import net.bb.bielsbackpack.capability.BackpackInventoryProvider;
 import net.minecraft.client.*;
@@ -29,31 +28,29 @@ public class BackpackExample {
 		ModLoader.loadMods();
 		ServerPlayer player = join(new ServerPlayer(new Level(), args.length > 0 ? args[0] : "Steve"));
 		ItemStack backpack = item("biels_backpacks:backpack");
-		System.out.println("crafted " + backpack + ": " + craft(player, backpack));
+		System.out.println("crafted " + backpack + ", tooltip: " + craft(player, backpack));
 		openInventory();
 		player.f_36096_.m_142503_(backpack);
 		clickBackpackSlot();
-		System.out.println("clicked into the backpack slot: " + show(slot(player).getStackInSlot(0)) + ", drawn " + drawInventory(30, 30));
+		System.out.println("clicked it into the backpack slot, the client draws " + drawInventory(30, 30));
 		minecraft.f_91074_.m_6915_();
 		pressOpenKey();
-		System.out.println("pressed B: " + minecraft.f_91080_.getClass().getSimpleName() + " " + minecraft.f_91080_.m_96636_().getString());
-		System.out.println("put in leather, pressed Escape and B: " + storeAndReopen(player, item("leather")));
-		ServerPlayer reloaded = reload(player);
-		System.out.println("saved and reloaded: " + show(slot(join(reloaded)).getStackInSlot(0)));
+		System.out.println("pressed B: " + minecraft.f_91080_.getClass().getSimpleName() + " titled " + minecraft.f_91080_.m_96636_().getString());
+		System.out.println("put in leather, pressed Escape and B: it holds " + storeAndReopen(player, item("leather")));
+		ServerPlayer reloaded = join(reload(player));
+		System.out.println("saved and reloaded: the slot holds " + slot(reloaded).getStackInSlot(0));
 		List<ItemEntity> drops = new ArrayList<>();
-		System.out.println("died and respawned: " + show(slot(dieAndRespawn(reloaded, drops)).getStackInSlot(0)) + ", dropped " + show(drops.get(0).m_32055_()));
+		ItemStack slotAfter = slot(dieAndRespawn(reloaded, drops)).getStackInSlot(0);
+		ItemStack dropped = drops.get(0).m_32055_();
+		System.out.println("died: dropped " + dropped + " " + dropped.m_41784_() + "; respawned, the slot holds " + slotAfter);
 	}
 
 	static ItemStack item(String id) {
-		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)));
+		return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)), 1);
 	}
 
 	static ItemStackHandler slot(Player player) {
 		return player.getCapability(BackpackInventoryProvider.BACKPACK_INV).map(cap -> cap.getBackpackSlot()).orElse(null);
-	}
-
-	static String show(ItemStack stack) {
-		return stack.m_41619_() ? "empty" : stack + " " + stack.m_41784_();
 	}
 
 	static ServerPlayer join(ServerPlayer player) {
@@ -62,7 +59,6 @@ public class BackpackExample {
 		return player;
 	}
 
-	// The crafting grid hands the backpack to its crafter; returns the tooltip line.
 	static String craft(ServerPlayer player, ItemStack backpack) {
 		backpack.m_41678_(player.m_9236_(), player, 1);
 		List<Component> lines = new ArrayList<>();
@@ -70,13 +66,11 @@ public class BackpackExample {
 		return lines.get(0).getString();
 	}
 
-	// Opens the inventory screen with the mouse over the chestplate slot.
 	static void openInventory() {
 		minecraft.m_91152_(new InventoryScreen(minecraft.f_91074_));
 		drawInventory(12, 30);
 	}
 
-	// What the inventory screen draws with the mouse at x, y from its corner.
 	static List<String> drawInventory(int x, int y) {
 		InventoryScreen screen = (InventoryScreen) minecraft.f_91080_;
 		GuiGraphics graphics = new GuiGraphics();
@@ -94,8 +88,7 @@ public class BackpackExample {
 		KeyMapping.m_90837_(66, false);
 	}
 
-	// Puts the stack into the open backpack's first slot, closes it with Escape and opens it again;
-	// returns what the client then shows in that slot.
+	// Stores the stack in the open backpack, closes it and opens it again; returns what the client shows.
 	static ItemStack storeAndReopen(ServerPlayer player, ItemStack stack) {
 		player.f_36096_.f_38839_.get(0).m_5852_(stack);
 		minecraft.f_91080_.m_7933_(256, 0, 0);

@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's client.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	public LocalPlayer f_91074_;
-	public final Font f_91062_ = new Font();
+	public final Object f_91062_ = new Object();
 	public Screen f_91080_;
 
 	public static Minecraft m_91087_() { return INSTANCE; }

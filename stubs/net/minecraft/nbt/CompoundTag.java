@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag, the only tag kind here: strings, ints and compounds.
+// Stand-in for Minecraft's CompoundTag, the only tag kind here.
 package net.minecraft.nbt;
 
 import java.util.TreeMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoader: starts the mod beside META-INF/mods.toml, for both sides.
+// Stand-in for Forge's ModLoader: starts the mod beside META-INF/mods.toml.
 package net.minecraftforge.fml;
 
 import java.nio.file.*;
@@ -13,11 +13,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ModLoader {
-	private static boolean loaded;
-
 	public static void loadMods() throws Exception {
-		if (loaded) return;
-		loaded = true;
 		ForgeRegistries.ITEMS.register(new ResourceLocation("leather"), new Item(new Item.Properties()));
 		Path toml = Path.of(ModLoader.class.getResource("/META-INF/mods.toml").toURI()), root = toml.getParent().getParent();
 		String modId = Files.readString(toml).split("modId\\s*=\\s*\"")[1].split("\"")[0];

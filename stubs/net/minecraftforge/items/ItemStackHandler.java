@@ -16,7 +16,6 @@ public class ItemStackHandler implements INBTSerializable<CompoundTag> {
 	public boolean isItemValid(int slot, ItemStack stack) { return true; }
 	protected void onContentsChanged(int slot) {}
 
-	// Each stack under its slot number.
 	public CompoundTag serializeNBT() {
 		CompoundTag nbt = new CompoundTag();
 		for (int slot = 0; slot < stacks.size(); slot++)

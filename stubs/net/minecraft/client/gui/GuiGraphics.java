@@ -13,14 +13,14 @@ public class GuiGraphics {
 
 	public PoseStack m_280168_() { return pose; }
 	public void m_280480_(ItemStack stack, int x, int y) { drawn.add("item " + stack + " " + x + "," + y); }
-	public void m_280370_(Font font, ItemStack stack, int x, int y) {}
+	public void m_280370_(Object font, ItemStack stack, int x, int y) {}
 
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 		if (getClass().getResource("/assets/" + texture.m_135827_() + "/" + texture.m_135815_()) == null) throw new IllegalStateException(texture + " is missing");
 		drawn.add("blit " + texture + " " + x + "," + y + " " + width + "x" + height);
 	}
 
-	public int m_280614_(Font font, Component text, int x, int y, int colour, boolean dropShadow) {
+	public int m_280614_(Object font, Component text, int x, int y, int colour, boolean dropShadow) {
 		drawn.add("text " + text.getString() + " " + x + "," + y);
 		return x;
 	}

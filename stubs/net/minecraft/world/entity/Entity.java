@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Entity, with Forge's capabilities.
 package net.minecraft.world.entity;
 
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -14,15 +14,13 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public class Entity implements ICapabilityProvider {
 	private final Level level;
-	protected double x, y, z;
-	private final Map<ResourceLocation, ICapabilityProvider> caps;
+	private double x, y, z;
+	private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
 	private boolean capsValid = true;
 
 	public Entity(Level level) {
 		this.level = level;
-		AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
-		MinecraftForge.EVENT_BUS.post(event);
-		caps = event.getCapabilities();
+		MinecraftForge.EVENT_BUS.post(new AttachCapabilitiesEvent<>(this, caps));
 	}
 
 	public Level m_9236_() { return level; }
@@ -30,18 +28,17 @@ public class Entity implements ICapabilityProvider {
 	public double m_20185_() { return x; }
 	public double m_20186_() { return y; }
 	public double m_20189_() { return z; }
-	public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+	public BlockPos m_20183_() { return new BlockPos((int) x, (int) y, (int) z); }
 	public void invalidateCaps() { capsValid = false; }
 	public void reviveCaps() { capsValid = true; }
 
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-		if (capsValid && caps != null)
+		if (capsValid)
 			for (ICapabilityProvider provider : caps.values())
 				if (provider.getCapability(cap, side).isPresent()) return provider.getCapability(cap, side);
 		return LazyOptional.empty();
 	}
 
-	// Every capability here is serializable; each is saved under its key in "ForgeCaps".
 	public CompoundTag m_20240_(CompoundTag tag) {
 		CompoundTag forgeCaps = new CompoundTag();
 		caps.forEach((key, cap) -> forgeCaps.m_128365_(key.toString(), ((INBTSerializable<CompoundTag>) cap).serializeNBT()));

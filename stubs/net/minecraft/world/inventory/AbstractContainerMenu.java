@@ -13,14 +13,13 @@ public abstract class AbstractContainerMenu {
 	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
 	public MenuType<?> m_6772_() { return menuType; }
 	protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
-	public abstract boolean m_6875_(Player player);
-	public abstract ItemStack m_7648_(Player player, int index);
+	public boolean m_6875_(Player player) { return true; }
+	public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
 	public ItemStack m_142621_() { return carried; }
 	public void m_142503_(ItemStack stack) { carried = stack; }
 	public void m_38946_() {}
 	public void m_6877_(Player player) {}
 
-	// Fills only an empty slot.
 	protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
 		for (int i = 0; i < end - start; i++) {
 			Slot slot = f_38839_.get(reverse ? end - 1 - i : start + i);

@@ -14,7 +14,6 @@ public class ItemStack {
 	private int count;
 	private CompoundTag tag;
 
-	public ItemStack(Item item) { this(item, 1); }
 	public ItemStack(Item item, int count) { this.item = item; this.count = count; }
 	public Item m_41720_() { return item; }
 	public boolean m_41619_() { return item == null || count <= 0; }

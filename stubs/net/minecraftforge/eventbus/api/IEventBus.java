@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus, a class here.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
@@ -7,7 +7,6 @@ import java.util.*;
 public class IEventBus {
 	private final List<Map.Entry<Method, Object>> listeners = new ArrayList<>();
 
-	// A class registers its static @SubscribeEvent methods, an object its instance ones.
 	public void register(Object target) {
 		boolean isClass = target instanceof Class<?>;
 		for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods())
@@ -15,7 +14,6 @@ public class IEventBus {
 				listeners.add(Map.entry(method, target));
 	}
 
-	// Calls each listener whose parameter takes the event; true when it was cancelled.
 	public boolean post(Event event) {
 		for (Map.Entry<Method, Object> listener : listeners) {
 			try {

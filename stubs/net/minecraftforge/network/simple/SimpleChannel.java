@@ -22,7 +22,6 @@ public class SimpleChannel {
 	public <M> void sendToServer(M message) { deliver(message, Minecraft.m_91087_().f_91074_.connection); }
 	public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, null); }
 
-	// The message crosses as bytes; the sender is null on the client.
 	private void deliver(Object message, ServerPlayer sender) {
 		Message codec = Objects.requireNonNull(messages.get(message.getClass()), "unregistered message");
 		FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());

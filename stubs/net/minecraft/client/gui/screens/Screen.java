@@ -2,13 +2,13 @@
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
 	private final Component title;
 	public Minecraft f_96541_;
-	public Font f_96547_;
+	public Object f_96547_;
 	public int f_96543_, f_96544_;
 
 	protected Screen(Component title) { this.title = title; }

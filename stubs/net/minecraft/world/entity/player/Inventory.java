@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 main slots, 4 armour slots, then the offhand at 40.
+// Stand-in for Minecraft's Inventory: 36 main slots, 4 armour, the offhand at 40.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

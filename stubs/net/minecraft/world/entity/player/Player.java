@@ -10,11 +10,7 @@ import net.minecraft.world.level.Level;
 public class Player extends Entity {
 	private final String name;
 	private final Inventory inventory = new Inventory(this);
-	// The inventory menu, open when no other menu is.
-	public final AbstractContainerMenu f_36095_ = new AbstractContainerMenu(null, 0) {
-		public boolean m_6875_(Player player) { return true; }
-		public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
-	};
+	public final AbstractContainerMenu f_36095_ = new AbstractContainerMenu(null, 0) {};
 	public AbstractContainerMenu f_36096_ = f_36095_;
 
 	public Player(Level level, String name) { super(level); this.name = name; }

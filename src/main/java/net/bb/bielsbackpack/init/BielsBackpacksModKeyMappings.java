@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 public class BielsBackpacksModKeyMappings {
     // Key B; asks the server once a press to open the carried backpack.
     public static final KeyMapping OPEN_BACKPACK = new KeyMapping("key.biels_backpacks.open_backpack", 66, "key.categories.inventory") {
-        private boolean isDownOld = false;
+        private boolean isDownOld;
 
         @Override
         public void m_7249_(boolean isDown) {

@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 
 public class BackpackItem extends Item {
 	public BackpackItem() {
-		// One a stack, as each backpack keeps its own contents in its tag.
 		super(new Item.Properties().m_41487_(1));
 	}
 

@@ -188,7 +188,7 @@ public class BackpackInventoryNetwork {
         }
     }
 
-    // --- OpenBackpackPacket: the open key was pressed; it carries no data ---
+    // --- OpenBackpackPacket: the open key was pressed ---
     public static class OpenBackpackPacket {
         public static void encode(OpenBackpackPacket msg, FriendlyByteBuf buf) {
         }

@@ -67,7 +67,6 @@ public class BackpackGUIMenu extends AbstractContainerMenu {
 			return ItemStack.f_41583_;
 		ItemStack stack = slot.m_7993_();
 		ItemStack moved = stack.m_41777_();
-		// The backpack's slots come first (0-26), then the player's 36.
 		if (index < 27 ? !this.m_38903_(stack, 27, this.f_38839_.size(), true) : !this.m_38903_(stack, 0, 27, false))
 			return ItemStack.f_41583_;
 		slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);

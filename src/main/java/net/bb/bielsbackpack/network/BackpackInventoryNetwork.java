@@ -2,7 +2,6 @@ package net.bb.bielsbackpack.network;
 
 import java.util.function.Supplier;
 
-import net.bb.bielsbackpack.capability.BackpackInventoryCapability;
 import net.bb.bielsbackpack.capability.BackpackInventoryProvider;
 import net.bb.bielsbackpack.procedures.OpenBackpackOnKeyPressedProcedure;
 import net.minecraft.client.Minecraft;
@@ -93,8 +92,7 @@ public class BackpackInventoryNetwork {
                 // With no sending player there is nothing to act on, and no sync is sent.
                 if (player == null) return;
 
-                player.getCapability(BackpackInventoryProvider.BACKPACK_INV).ifPresent(capability -> {
-                    BackpackInventoryCapability cap = (BackpackInventoryCapability) capability;
+                player.getCapability(BackpackInventoryProvider.BACKPACK_INV).ifPresent(cap -> {
                     // The id comes straight from the client, so anything outside 0 to slots-1 is
                     // dropped before any stack lookup.
                     if (msg.slotId < 0 || msg.slotId >= cap.getBackpackSlot().getSlots()) {
@@ -179,8 +177,7 @@ public class BackpackInventoryNetwork {
                 if (Minecraft.m_91087_().f_91074_ == null) return;
                 // The message carries no player id, so only the local player's capability is
                 // overwritten.
-                Minecraft.m_91087_().f_91074_.getCapability(BackpackInventoryProvider.BACKPACK_INV).ifPresent(capability -> {
-                    BackpackInventoryCapability cap = (BackpackInventoryCapability) capability;
+                Minecraft.m_91087_().f_91074_.getCapability(BackpackInventoryProvider.BACKPACK_INV).ifPresent(cap -> {
                     cap.deserializeNBT(msg.nbt);
                 });
             });

@@ -4,7 +4,6 @@ import io.netty.buffer.Unpooled;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import net.bb.bielsbackpack.capability.BackpackInventoryCapability;
 import net.bb.bielsbackpack.capability.BackpackInventoryProvider;
 import net.bb.bielsbackpack.item.BackpackItem;
 import net.bb.bielsbackpack.world.inventory.BackpackGUIMenu;
@@ -51,8 +50,7 @@ public class OpenBackpackOnKeyPressedProcedure {
 		AtomicBoolean foundInCustomSlot = new AtomicBoolean(false);
 		// The lambda cannot assign a captured local, so the AtomicBoolean reports the hit back.
 		player.getCapability(BackpackInventoryProvider.BACKPACK_INV).ifPresent(cap -> {
-			BackpackInventoryCapability backpackCap = (BackpackInventoryCapability) cap;
-			ItemStack customSlotStack = backpackCap.getBackpackSlot().getStackInSlot(0);
+			ItemStack customSlotStack = cap.getBackpackSlot().getStackInSlot(0);
 			if (isBackpack(customSlotStack)) {
 				foundInCustomSlot.set(true);
 				openBackpackGui(player, customSlotStack, -1);

@@ -1,7 +1,6 @@
 package net.bb.bielsbackpack.init;
 
 import net.bb.bielsbackpack.client.gui.BackpackGUIScreen;
-import net.bb.bielsbackpack.world.inventory.BackpackGUIMenu;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,8 +18,7 @@ public class BielsBackpacksModScreens {
         // Binding is queued with enqueueWork so it runs on the main thread after setup, not on a
         // parallel loading thread.
         event.enqueueWork(() -> {
-            MenuScreens.m_96206_(BielsBackpacksModMenus.BACKPACK_GUI.get(),
-                    (MenuScreens.ScreenConstructor<BackpackGUIMenu, BackpackGUIScreen>) BackpackGUIScreen::new);
+            MenuScreens.m_96206_(BielsBackpacksModMenus.BACKPACK_GUI.get(), BackpackGUIScreen::new);
         });
     }
 }

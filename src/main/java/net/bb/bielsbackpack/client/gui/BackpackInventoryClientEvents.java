@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "biels_backpacks", value = Dist.CLIENT)
 public class BackpackInventoryClientEvents {
-    public static final ResourceLocation INVENTORY_LOCATION = new ResourceLocation("biels_backpacks", "textures/screens/backpack_slot.png");
+    public static final ResourceLocation SLOT_TEXTURE = new ResourceLocation("biels_backpacks", "textures/screens/backpack_slot.png");
     /**
      * Positions are in GUI pixels relative to the inventory screen's left and top.
      */
@@ -76,9 +76,9 @@ public class BackpackInventoryClientEvents {
             // The +200 depth keeps the frame and item above the inventory's own items; push and
             // pop keep the shift from leaking into later drawing.
             guiGraphics.m_280168_().m_252880_(0, 0, 200);
-            RenderSystem.setShaderTexture(0, INVENTORY_LOCATION);
+            RenderSystem.setShaderTexture(0, SLOT_TEXTURE);
             RenderSystem.enableBlend();
-            guiGraphics.m_280163_(INVENTORY_LOCATION, left + FRAME_X, top + FRAME_Y, 0, 0, FRAME_SIZE, FRAME_SIZE, FRAME_SIZE, FRAME_SIZE);
+            guiGraphics.m_280163_(SLOT_TEXTURE, left + FRAME_X, top + FRAME_Y, 0, 0, FRAME_SIZE, FRAME_SIZE, FRAME_SIZE, FRAME_SIZE);
             RenderSystem.disableBlend();
 
             ItemStack stack = cap.getBackpackSlot().getStackInSlot(0);
